@@ -1,0 +1,7 @@
+package cs1.app;
+
+/**
+ * A single point in 2D space.
+ */
+public class Point {
+}

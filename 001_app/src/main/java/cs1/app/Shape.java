@@ -1,0 +1,7 @@
+package cs1.app;
+
+/**
+ * Base class for all shapes.
+ */
+public class Shape {
+}
