@@ -6,7 +6,7 @@ import java.util.function.Function;
 import javafx.scene.control.TextFormatter;
 
 public class DialogInputFormat {
-    public final static TextFormatter INT_INPUT = new TextFormatter(change -> {
+    public final static TextFormatter INT_INPUT = new TextFormatter<>(change -> {
         var text = change.getControlNewText();
         if (text.matches("[+-]?"))
             return change;
@@ -18,7 +18,7 @@ public class DialogInputFormat {
         }
     });
 
-    public final static TextFormatter LONG_INPUT = new TextFormatter(change -> {
+    public final static TextFormatter LONG_INPUT = new TextFormatter<>(change -> {
         var text = change.getControlNewText();
         if (text.matches("[+-]?"))
             return change;
@@ -30,7 +30,7 @@ public class DialogInputFormat {
         }
     });
 
-    public final static TextFormatter FLOAT_INPUT = new TextFormatter(change -> {
+    public final static TextFormatter FLOAT_INPUT = new TextFormatter<>(change -> {
         var text = change.getControlNewText();
         if (text.matches("[+-]?"))
             return change;
@@ -42,7 +42,7 @@ public class DialogInputFormat {
         }
     });
 
-    public final static TextFormatter DOUBLE_INPUT = new TextFormatter(change -> {
+    public final static TextFormatter DOUBLE_INPUT = new TextFormatter<>(change -> {
         var text = change.getControlNewText();
         if (text.matches("[+-]?"))
             return change;
@@ -54,7 +54,7 @@ public class DialogInputFormat {
         }
     });
 
-    public final static TextFormatter CHAR_INPUT = new TextFormatter(change -> {
+    public final static TextFormatter CHAR_INPUT = new TextFormatter<>(change -> {
         var text = change.getControlNewText();
         if (text.length() <= 1)
             return change;
@@ -62,7 +62,7 @@ public class DialogInputFormat {
             return null;
     });
 
-    public final static TextFormatter STRING_INPUT = new TextFormatter(change -> change);
+    public final static TextFormatter STRING_INPUT = new TextFormatter<>(change -> change);
 
     private static Map<TextFormatter, Function<String, Object>> converter = Map.ofEntries(
             Map.entry(INT_INPUT, text -> Integer.parseInt(text)),

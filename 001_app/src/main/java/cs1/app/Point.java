@@ -1,7 +1,0 @@
-package cs1.app;
-
-/**
- * A single point in 2D space.
- */
-public class Point {
-}
