@@ -57,11 +57,13 @@ public class Circle extends Shape {
 	/** {@inheritDoc} */
 	public void moveBy(double dx, double dy) {
 		center = new Point(center.getX() + dx, center.getY() + dy);
+		update();
 	}
 
 	/** {@inheritDoc} */
 	public void moveTo(double x, double y) {
 		center = new Point(x, y);
+		update();
 	}
 
 	/** {@inheritDoc} */
@@ -72,6 +74,15 @@ public class Circle extends Shape {
 	/** {@inheritDoc} */
 	public void scale(double factor) {
 		radius *= factor;
+		update();
+	}
+
+	/** {@inheritDoc} */
+	protected void place() {
+		javafx.scene.shape.Circle circle = (javafx.scene.shape.Circle) node();
+		circle.setCenterX(center.getX());
+		circle.setCenterY(center.getY());
+		circle.setRadius(radius);
 	}
 
 	/** {@inheritDoc} */

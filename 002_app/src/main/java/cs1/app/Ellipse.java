@@ -54,11 +54,13 @@ public class Ellipse extends Shape {
 	/** {@inheritDoc} */
 	public void moveBy(double dx, double dy) {
 		center = new Point(center.getX() + dx, center.getY() + dy);
+		update();
 	}
 
 	/** {@inheritDoc} */
 	public void moveTo(double x, double y) {
 		center = new Point(x, y);
+		update();
 	}
 
 	/** {@inheritDoc} */
@@ -74,6 +76,16 @@ public class Ellipse extends Shape {
 	public void scale(double factor) {
 		horizRadius *= factor;
 		vertRadius *= factor;
+		update();
+	}
+
+	/** {@inheritDoc} */
+	protected void place() {
+		javafx.scene.shape.Ellipse ellipse = (javafx.scene.shape.Ellipse) node();
+		ellipse.setCenterX(center.getX());
+		ellipse.setCenterY(center.getY());
+		ellipse.setRadiusX(horizRadius);
+		ellipse.setRadiusY(vertRadius);
 	}
 
 	/** {@inheritDoc} */

@@ -34,11 +34,11 @@ public class Image extends Shape {
 		this.center = new Point(x, y);
 		image().setFitWidth(width);
 		image().setFitHeight(height);
-		relocate();
+		place();
 	}
 	
 	// place the view so that its center is at the image center
-	private void relocate() {
+	protected void place() {
 		image().relocate(center.getX() - getWidth()/2, center.getY() - getHeight()/2);
 	}
 	
@@ -154,7 +154,7 @@ public class Image extends Shape {
 		center.scale(factor, getCenter());
 		image().setFitWidth(factor * image().getFitWidth());
 		image().setFitHeight(factor * image().getFitHeight());
-		relocate();
+		update();
 	}
 
 	/**
@@ -169,13 +169,13 @@ public class Image extends Shape {
 	/** {@inheritDoc} */
 	public void moveTo(double x, double y) {
 		center = new Point(x, y);
-		relocate();
+		update();
 	}
 	
 	/** {@inheritDoc} */
 	public void moveBy(double dx, double dy) {
 		center.moveBy(dx, dy);
-		relocate();
+		update();
 	}
 
 	public int[][] toMatrix() {

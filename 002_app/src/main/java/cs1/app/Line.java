@@ -43,6 +43,7 @@ public class Line extends Shape {
 	public void moveBy(double dx, double dy) {
 		p1.moveBy(dx, dy);
 		p2.moveBy(dx, dy);
+		update();
 	}
 
 	/** {@inheritDoc} */
@@ -53,6 +54,7 @@ public class Line extends Shape {
 
 		p1.moveBy(delta.getX(), delta.getY());
 		p2.moveBy(delta.getX(), delta.getY());
+		update();
 	}
 
 	public static boolean isClose(double a, double b) {
@@ -87,6 +89,16 @@ public class Line extends Shape {
 		Point center = getCenter();
 		p1.scale(factor, center);
 		p2.scale(factor, center);
+		update();
+	}
+
+	/** {@inheritDoc} */
+	protected void place() {
+		javafx.scene.shape.Line line = (javafx.scene.shape.Line) node();
+		line.setStartX(p1.getX());
+		line.setStartY(p1.getY());
+		line.setEndX(p2.getX());
+		line.setEndY(p2.getY());
 	}
 
 	/** {@inheritDoc} */

@@ -55,7 +55,7 @@ public class Pie extends Shape {
 		path.getElements().add(new LineTo(sx, sy));
 
 		// check to see if we should use large arcs
-		boolean largeArc = pieAngle > 180;
+		boolean largeArc = Math.abs(pieAngle) > 180;
 
 		// draw
 		ArcTo arc = new ArcTo();
@@ -103,11 +103,13 @@ public class Pie extends Shape {
 	/** {@inheritDoc} */
 	public void moveBy(double dx, double dy) {
 		center.moveBy(dx, dy);
+		update();
 	}
 
 	/** {@inheritDoc} */
 	public void moveTo(double x, double y) {
 		center.moveTo(x, y);
+		update();
 	}
 
 	/** {@inheritDoc} */
@@ -135,23 +137,21 @@ public class Pie extends Shape {
 		if (angle < 0) angle += 360;
 		
 		// check to see if the point's angle is valid (that is, between start
-		// and end) - remember that clock wise angles are negative
-		if (angle > -(startAngle+pieAngle)) {
-			// greater angle than pie end, invalid
-			return false;
-		}
-		
-		if (angle < -startAngle) {
-			// lesser than angle than pie start, invalid
-			return false;
-		}
-
-		return true;
+		// and end) - remember that clock wise angles are negative, so the slice
+		// runs counter clockwise from the lesser of the two
+		double from = Math.min(startAngle, startAngle + pieAngle);
+		return ((angle - from) % 360 + 360) % 360 <= Math.abs(pieAngle);
 	}
 
 	/** {@inheritDoc} */
 	public void scale(double factor) {
 		radius *= factor;
+		update();
+	}
+
+	/** {@inheritDoc} */
+	protected void place() {
+		((Path) node()).getElements().setAll(getSlice().getElements());
 	}
 
 	/** {@inheritDoc} */

@@ -43,6 +43,14 @@ public class Point extends Shape {
 	public void moveTo(double x, double y) {
 		this.x = x;
 		this.y = y;
+		update();
+	}
+
+	/** {@inheritDoc} */
+	protected void place() {
+		javafx.scene.shape.Rectangle pixel = (javafx.scene.shape.Rectangle) node();
+		pixel.setX(x);
+		pixel.setY(y);
 	}
 
 	/** {@inheritDoc} */

@@ -48,6 +48,7 @@ public class Polygon extends Shape {
 		for (Point p : points) {
 			p.moveBy(dx, dy);
 		}
+		update();
 	}
 
 	/** {@inheritDoc} */
@@ -59,14 +60,33 @@ public class Polygon extends Shape {
 
 	/** {@inheritDoc} */
 	public boolean contains(Point p) {
-		throw new UnsupportedOperationException();
+		// count the edges that a ray from p to the right crosses: odd is inside
+		boolean inside = false;
+		for (int i = 0, j = points.length - 1; i < points.length; j = i++) {
+			Point a = points[i], b = points[j];
+			if ((a.getY() > p.getY()) != (b.getY() > p.getY()) && p.getX() < a.getX()
+					+ (p.getY() - a.getY()) * (b.getX() - a.getX()) / (b.getY() - a.getY()))
+				inside = !inside;
+		}
+		return inside;
 	}
 
 	/** {@inheritDoc} */
 	@Override
 	public void scale(double factor) {
+		Point center = getCenter();
 		for (Point p : points) {
-			p.scale(factor);
+			p.scale(factor, center);
+		}
+		update();
+	}
+
+	/** {@inheritDoc} */
+	protected void place() {
+		javafx.scene.shape.Polygon polygon = (javafx.scene.shape.Polygon) node();
+		for (int i = 0; i < points.length; i++) {
+			polygon.getPoints().set(2*i, points[i].getX());
+			polygon.getPoints().set(2*i+1, points[i].getY());
 		}
 	}
 

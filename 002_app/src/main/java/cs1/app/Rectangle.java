@@ -54,6 +54,7 @@ public class Rectangle extends Shape {
 	public void moveBy(double dx, double dy) {
 		upperLeft.moveBy(dx, dy);
 		lowerRight.moveBy(dx, dy);
+		update();
 	}
 
 	/** {@inheritDoc} */
@@ -67,6 +68,16 @@ public class Rectangle extends Shape {
 		Point center = getCenter();
 		upperLeft.scale(factor, center);
 		lowerRight.scale(factor, center);
+		update();
+	}
+
+	/** {@inheritDoc} */
+	protected void place() {
+		javafx.scene.shape.Rectangle rect = (javafx.scene.shape.Rectangle) node();
+		rect.setX(upperLeft.getX());
+		rect.setY(upperLeft.getY());
+		rect.setWidth(getWidth());
+		rect.setHeight(getHeight());
 	}
 
 	/** {@inheritDoc} */
@@ -78,6 +89,7 @@ public class Rectangle extends Shape {
 
 		upperLeft.moveBy(delta.getX(), delta.getY());
 		lowerRight.moveBy(delta.getX(), delta.getY());
+		update();
 	}
 
 	/** {@inheritDoc} */

@@ -6,6 +6,7 @@ import cs1.app.core.Utils;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javafx.application.Platform;
 import javafx.scene.Node;
 import javafx.scene.paint.Color;
 import javafx.scene.shape.StrokeLineCap;
@@ -177,12 +178,21 @@ public abstract class Shape {
 	
 	/** Remove shape from window. */
 	public void erase() {
-		Shared.getCurrentView().getChildren().remove( node() );
+		Platform.runLater(() -> Shared.getCurrentView().erase(this, node()));
 	}
 
 	/** Draw shape into window. */
 	public void draw() {
 		Shared.getCurrentView().draw(this, node());
+	}
+
+	/** Set the node to the shape's place and size; shapes whose node moves override it. */
+	protected void place() {
+	}
+
+	/** Make what is on the canvas follow a move or a scale. */
+	protected void update() {
+		Platform.runLater(this::place);
 	}
 
 	/** Query for getCenter. @return The getCenter or null if not defined.*/

@@ -35,7 +35,7 @@ public class Square extends Shape {
      * @return The color of this square
      */
     public int getColor() {
-        return getColor();
+        return getFillColor();
     }
 
     /**
@@ -44,7 +44,7 @@ public class Square extends Shape {
      * @param color Color of this square.
      */
     public void setColor(int color) {
-        setColor(color);
+        ShapePaint.init(shape(), Utils.getColorName(color), null, null, null);
     }
 
     /**
@@ -73,6 +73,7 @@ public class Square extends Shape {
      */
     public void moveBy(double dx, double dy) {
         this.center.moveBy(dx, dy);
+        update();
     }
 
     /**
@@ -83,6 +84,7 @@ public class Square extends Shape {
      */
     public void moveTo(double x, double y) {
         this.center.moveTo(x, y);
+        update();
     }
 
     /**
@@ -106,6 +108,16 @@ public class Square extends Shape {
      */
     public void scale(double factor) {
         this.side *= factor;
+        update();
+    }
+
+    /** {@inheritDoc} */
+    protected void place() {
+        javafx.scene.shape.Rectangle rect = (javafx.scene.shape.Rectangle) node();
+        rect.setX(center.getX() - side/2);
+        rect.setY(center.getY() - side/2);
+        rect.setWidth(side);
+        rect.setHeight(side);
     }
 
     /**

@@ -116,12 +116,19 @@ public class Text extends Shape {
      * Draw this text on a pane. 
      */
     public void draw() {
+        place();
+        super.draw();
+    }
+
+    /**
+     * Place this text so that its center is at the center point.
+     */
+    protected void place() {
         text().setTextOrigin(VPos.CENTER);
         text().setY(center.getY());
 
         double textWidth = text().getLayoutBounds().getWidth();
         text().setX(center.getX() - textWidth/2);
-        super.draw();
     }
 
     /**
@@ -143,10 +150,12 @@ public class Text extends Shape {
 
     public void moveBy(double dx, double dy) {
         this.center.moveBy(dx, dy);
+        update();
     }
 
     public void moveTo(double x, double y) {
         this.center.moveTo(x, y);
+        update();
     }
 
     public boolean contains(Point point) {
@@ -160,6 +169,7 @@ public class Text extends Shape {
         FontPosture fp = oldFont.getStyle().contains("Italic") ? FontPosture.ITALIC : FontPosture.REGULAR;
         Font newFont = Font.font(oldFont.getFamily(), fw, fp, newFontSize);
         this.text().setFont(newFont);
+        update();
     }
     
     public String toString() {

@@ -53,6 +53,7 @@ public class Triangle extends Shape {
         this.p1.moveBy(dx, dy);
         this.p2.moveBy(dx, dy);
         this.p3.moveBy(dx, dy);
+        update();
     }
 
     public void moveTo(double x, double y) {
@@ -69,6 +70,7 @@ public class Triangle extends Shape {
         this.p1.moveTo(x - centerP1.getX(), y - centerP1.getY());
         this.p2.moveTo(x - centerP2.getX(), y - centerP2.getY());
         this.p3.moveTo(x - centerP3.getX(), y - centerP3.getY());
+        update();
     }
 
     public boolean contains(Point point) {
@@ -101,6 +103,13 @@ public class Triangle extends Shape {
         this.p1.scale(factor, center);
         this.p2.scale(factor, center);
         this.p3.scale(factor, center);
+        update();
+    }
+
+    /** {@inheritDoc} */
+    protected void place() {
+        ((javafx.scene.shape.Polygon) node()).getPoints().setAll(
+            p1.getX(), p1.getY(), p2.getX(), p2.getY(), p3.getX(), p3.getY());
     }
 
     /**

@@ -40,9 +40,9 @@ public class CS1AppView extends Pane {
 		});
 	}
 
-	public void erase(Shape shape) {
+	public void erase(Shape shape, Node node) {
 		synchronized (this) {
-			shape.erase();
+			this.getChildren().remove(node);
 			shapeList.remove(shape);
 		}
 	}

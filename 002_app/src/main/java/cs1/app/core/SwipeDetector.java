@@ -19,7 +19,7 @@ public class SwipeDetector {
     // Disables swipe singleton for a view
     public static void detach(CS1AppView view) {
         view.setOnMousePressed(null);
-        view.setOnMouseMoved(null);
+        view.setOnMouseDragged(null);
         view.setOnMouseReleased(null);
     }
 
@@ -34,7 +34,7 @@ public class SwipeDetector {
         });
 
         // Monitor the movement so that a plain click does not count as a swipe
-        view.setOnMouseMoved(me -> mouseMoved = true);
+        view.setOnMouseDragged(me -> mouseMoved = true);
 
         // Detect if a valid swipe
         view.setOnMouseReleased(me -> {
