@@ -78,10 +78,10 @@ class Harness {
         click(b.getCenterX(), b.getCenterY());
     }
 
-    /** Types keys: letters, digits, '.', '-' and '\n' for Enter. */
+    /** Types keys: letters, digits, ' ', '.', '-' and '\n' for Enter. */
     static void type(String keys) throws Exception {
         for (char c : keys.toCharArray()) {
-            KeyCode code = c == '\n' ? KeyCode.ENTER : c == '.' ? KeyCode.PERIOD : c == '-' ? KeyCode.MINUS
+            KeyCode code = c == '\n' ? KeyCode.ENTER : c == '.' ? KeyCode.PERIOD : c == '-' ? KeyCode.MINUS : c == ' ' ? KeyCode.SPACE
                     : KeyCode.getKeyCode(String.valueOf(Character.toUpperCase(c)));
             boolean shift = Character.isUpperCase(c);
             fx(() -> {
@@ -117,7 +117,15 @@ class Harness {
 
     /** Clicks the dialog's button or list item with this text. */
     static void choose(VBox dialog, String text) throws Exception {
-        click(fx(() -> Stream.concat(dialog.lookupAll(".button").stream(), dialog.lookupAll(".list-cell").stream())
-                .filter(n -> text.equals(((Labeled) n).getText())).findFirst().get()));
+        for (int i = 0; i < 100; i++) {
+            Node choice = fx(() -> Stream.concat(dialog.lookupAll(".button").stream(), dialog.lookupAll(".list-cell").stream())
+                    .filter(n -> text.equals(((Labeled) n).getText())).findFirst().orElse(null));
+            if (choice != null) {
+                click(choice);
+                return;
+            }
+            pause(50);
+        }
+        throw new AssertionError("no choice " + text);
     }
 }

@@ -1,7 +1,5 @@
 package cs1.app.io;
 
-import cs1.app.core.Shared;
-
 import javafx.geometry.Insets;
 import javafx.geometry.Pos;
 import javafx.scene.Parent;
@@ -16,10 +14,16 @@ public abstract class DialogAbstract {
 
     public DialogAbstract() {
         dialog = new VBox();
-        dialog.maxWidthProperty().bind(Shared.mainView.widthProperty().multiply(0.75));
-        dialog.maxHeightProperty().bind(Shared.mainView.heightProperty().multiply(0.75));
-        dialog.layoutXProperty().bind(Shared.mainView.widthProperty().subtract(dialog.widthProperty()).divide(2));
-        dialog.layoutYProperty().bind(Shared.mainView.heightProperty().subtract(dialog.heightProperty()).divide(2));
+        // size and center the dialog on the canvas it is shown on: turning the canvas replaces it
+        dialog.parentProperty().addListener((observable, oldView, view) -> {
+            if (view == null)
+                return;
+            Pane canvas = (Pane) view;
+            dialog.maxWidthProperty().bind(canvas.widthProperty().multiply(0.75));
+            dialog.maxHeightProperty().bind(canvas.heightProperty().multiply(0.75));
+            dialog.layoutXProperty().bind(canvas.widthProperty().subtract(dialog.widthProperty()).divide(2));
+            dialog.layoutYProperty().bind(canvas.heightProperty().subtract(dialog.heightProperty()).divide(2));
+        });
         dialog.setAlignment(Pos.CENTER);
         dialog.setStyle("-fx-background-color: white; -fx-background-radius: 8;");
         dialog.setEffect(new DropShadow(10, Color.gray(0, 0.5)));
