@@ -19,7 +19,9 @@ import javafx.scene.media.MediaException;
 import javafx.scene.media.MediaPlayer;
 
 public class AudioUtils {
-    public AudioUtils() {
+    private static HashMap<String, Integer> tempoTable = new HashMap<>();
+
+    static {
         // named tempos, keyed in lowercase
         tempoTable.put("Grave".toLowerCase(), 35);
         tempoTable.put("Largo".toLowerCase(), 50);
@@ -41,7 +43,6 @@ public class AudioUtils {
      * -------------------------------------------------------------------- */
 
     private static int DEFULAT_TEMPO = 80;
-    private static HashMap<String, Integer> tempoTable = new HashMap<>();
 
     /**
      * Parses the tempo in front of the "|" separator, either a tempo name or a number.
@@ -139,7 +140,14 @@ public class AudioUtils {
         stopAudio();
 
         // load and play audio
-        Shared.audioPlayer = loadPlayer(filename);
+        play(loadPlayer(filename));
+    }
+
+    /**
+     * Plays a loaded sound and returns when it has ended.
+     */
+    private static void play(MediaPlayer player) {
+        Shared.audioPlayer = player;
         if (Shared.audioPlayer == null) {
             return;
         }
@@ -203,7 +211,8 @@ public class AudioUtils {
         // write data to temp file
         try {
             // create temp wav file handle
-            File wavFile = File.createTempFile("tempMP3File", "wav", Shared.CACHE_DIR);
+            Shared.CACHE_DIR.mkdirs();
+            File wavFile = File.createTempFile("tempMP3File", ".wav", Shared.CACHE_DIR);
             wavFile.deleteOnExit();
 
             // open output stream to temp file
@@ -221,8 +230,9 @@ public class AudioUtils {
             fileOut.write(data);
             fileOut.close();
 
-            // stop existing sound
+            // stop existing sound and play the file
             stopAudio();
+            play(new MediaPlayer(new Media(wavFile.toURI().toString())));
         } catch (IOException e) {
             e.printStackTrace();
         }

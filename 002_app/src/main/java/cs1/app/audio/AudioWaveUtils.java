@@ -54,12 +54,13 @@ public class AudioWaveUtils {
         for(int i = 0; i < nsamples; i++) {
             int val;
             if(lowOrderFirst == true) {
-                val = (int) ((data[2 * i] & 255) | data[2 * i + 1] << 8);
+                val = (int) ((data[2 * i] & 255) | (data[2 * i + 1] & 255) << 8);
             }else {
                 val = (int) ((data[2 * i] & 255) << 8 | data[2 * i + 1] & 255);
             }
             int bias = 0;
             if(isSigned != true) bias -= 32768;
+            else val = (short) val; // two's complement
             val += bias;
             if(val > 32767) val = 32767;
             else if(val < -32768) val = -32768;

@@ -68,6 +68,8 @@ public class Note {
      */
     private static final Hashtable<String, Double> freqTable = new Hashtable<>();
     public static double getFreq(String name, int octave) {
+        if (name.startsWith("X"))
+            return 0; // a rest, at any octave
         return freqTable.get(name + octave);
     }
 
