@@ -71,6 +71,7 @@ class CanvasTest {
     @Test
     void clearBackgroundAndSleep() throws Exception {
         run(() -> {
+            canvas.clear();
             canvas.drawCircle(100, 100, 50, "red");
             canvas.setBackground("yellow");
             return null;

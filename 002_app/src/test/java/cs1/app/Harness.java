@@ -95,14 +95,17 @@ class Harness {
         pause(100);
     }
 
-    /** Waits for the dialog on the canvas, or null if none shows. */
+    /** Waits for the dialog on the canvas to be laid out (its bounds hold still), or null if none shows. */
     static VBox dialog() throws Exception {
+        Object last = null;
         for (int i = 0; i < 100; i++) {
             VBox dialog = fx(() -> (VBox) Shared.mainView.getChildren().stream()
                     .filter(n -> n instanceof VBox).findFirst().orElse(null));
-            if (dialog != null && fx(() -> dialog.getHeight() > 0))
+            Object bounds = dialog == null ? null : fx(() -> dialog.getBoundsInParent());
+            if (bounds != null && bounds.equals(last))
                 return dialog;
-            pause(50);
+            last = bounds;
+            pause(100);
         }
         return null;
     }

@@ -51,6 +51,8 @@ class LauncherTest {
             assertTrue(text(alert, 1).contains("NoSuchApp.java"));
             choose(alert, "Ok");
             assertFalse(fx(() -> Shared.mainView.getChildren().contains(alert)));
+            for (int i = 0; i < 100 && Shared.mainApp != null; i++)
+                pause(50); // the launcher's thread ends with no app
         } finally {
             Shared.appName = "TestApp";
             Shared.mainApp = app;
