@@ -83,10 +83,9 @@ public class Polygon extends Shape {
 
 	/** {@inheritDoc} */
 	protected void place() {
-		javafx.scene.shape.Polygon polygon = (javafx.scene.shape.Polygon) node();
-		for (int i = 0; i < points.length; i++) {
-			polygon.getPoints().set(2*i, points[i].getX());
-			polygon.getPoints().set(2*i+1, points[i].getY());
+		double[] coords = getCoordinatesFromPoints(points);
+		for (int i = 0; i < coords.length; i++) {
+			((javafx.scene.shape.Polygon) node()).getPoints().set(i, coords[i]);
 		}
 	}
 

@@ -110,12 +110,9 @@ class Harness {
         return null;
     }
 
-    /** The text of the dialog's title, message or button. */
+    /** The text of the dialog's title (0) or message (1). */
     static String text(VBox dialog, int child) throws Exception {
-        return fx(() -> {
-            Node n = dialog.getChildren().get(child);
-            return n instanceof Labeled ? ((Labeled) n).getText() : ((Labeled) n.lookup(".button")).getText();
-        });
+        return fx(() -> ((Labeled) dialog.getChildren().get(child)).getText());
     }
 
     /** Clicks the dialog's button or list item with this text. */

@@ -62,7 +62,7 @@ public class DialogInputFormat {
             return null;
     });
 
-    public final static TextFormatter STRING_INPUT = new TextFormatter<>(change -> change);
+    public final static TextFormatter STRING_INPUT = new TextFormatter(change -> change);
 
     private static Map<TextFormatter, Function<String, Object>> converter = Map.ofEntries(
             Map.entry(INT_INPUT, text -> Integer.parseInt(text)),
