@@ -22,7 +22,7 @@ public class CS1AppActivity extends Application {
 		Shared.mainView = new CS1AppView();
 		Shared.mainScene = new Scene(Shared.mainView, Shared.canvasWidth, Shared.canvasHeight, Color.WHITE);
 
-		String appName = Paths.get("").toString();
+		String appName = Paths.get("").toAbsolutePath().getFileName().toString();
 		System.out.println("title: " + appName);
 		
 		Shared.mainStage = stage;

@@ -51,6 +51,7 @@ public class Image extends Shape {
 	 */
 	public Image(double x, double y, String filename) {
 		this(x, y, ImageUtils.getBitmap(filename));
+		this.filename = filename;
 	}
 
 	/**
@@ -74,6 +75,7 @@ public class Image extends Shape {
 	 */
 	public Image(double x, double y, String filename, int width, int height) {
 		this(x, y, ImageUtils.getBitmap(filename), width, height);
+		this.filename = filename;
 	}
 
 	/**
@@ -180,10 +182,12 @@ public class Image extends Shape {
 
 	public int[][] toMatrix() {
 		int[][] m = new int[getHeight()][getWidth()];
-		PixelReader pixelReader = image().getImage().getPixelReader();
+		javafx.scene.image.Image bitmap = image().getImage();
+		PixelReader pixelReader = bitmap.getPixelReader();
 		for (int r = 0; r < m.length; r++) {
 			for (int c = 0; c < m[0].length; c++) {
-				m[r][c] = pixelReader.getArgb(c,r);
+				// the bitmap's pixel under the shown one
+				m[r][c] = pixelReader.getArgb((int) (c * bitmap.getWidth() / m[0].length), (int) (r * bitmap.getHeight() / m.length));
 			}
 		}
 

@@ -77,6 +77,12 @@ public class Line extends Shape {
 			return false;
 		}
 
+		// a point beyond either end is not on the line
+		double along = dx * (p.getX() - p1.getX()) + dy * (p.getY() - p1.getY());
+		if (along < 0 || along > len2) {
+			return false;
+		}
+
 		// perpDist2 is sqr distance of perpendicular from p to the infinite line (p1-p2)
 		double perpDist2 = cross * cross / len2; 
 		

@@ -322,7 +322,7 @@ public class canvas {
     public static void sleep(double duration) {
         synchronized (Shared.mainApp) {
             try {
-                Shared.mainApp.wait((int) (1000 * duration));
+                Shared.mainApp.wait(Math.max(1, (int) (1000 * duration))); // wait(0) would wait for ever
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -600,7 +600,7 @@ public class canvas {
     }
 
 
-    public int[][][] readImageRGB(String name) {
+    public static int[][][] readImageRGB(String name) {
         javafx.scene.image.Image img = ImageUtils.getBitmap(name);
         int bmpWidth  = (int) img.getWidth();
         int bmpHeight = (int) img.getHeight();

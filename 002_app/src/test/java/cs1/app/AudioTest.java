@@ -16,7 +16,9 @@ import java.util.Comparator;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
+import javafx.application.Platform;
 import javafx.scene.layout.VBox;
 import javafx.scene.media.MediaPlayer;
 import javax.sound.sampled.AudioFileFormat;
@@ -63,14 +65,28 @@ class AudioTest {
 
         run(() -> { canvas.setBackgroundMusic("tone.wav"); return null; });
         MediaPlayer music = Shared.bgPlayer;
-        for (int i = 0; i < 100 && fx(music::getStatus) != MediaPlayer.Status.PLAYING; i++)
-            pause(50);
-        assertEquals(MediaPlayer.Status.PLAYING, fx(music::getStatus));
+        reaches(music, MediaPlayer.Status.PLAYING);
         assertEquals(MediaPlayer.INDEFINITE, music.getCycleCount());
+        // new music stops the old, also when the canvas is busy and the stop runs late
+        Platform.runLater(() -> LockSupport.parkNanos(300_000_000L));
+        run(() -> { canvas.setBackgroundMusic("tone.wav"); return null; });
+        MediaPlayer next = Shared.bgPlayer;
+        reaches(next, MediaPlayer.Status.PLAYING);
+        reaches(music, MediaPlayer.Status.STOPPED);
         run(() -> { canvas.stopBackgroundMusic(); return null; });
-        for (int i = 0; i < 100 && fx(music::getStatus) != MediaPlayer.Status.STOPPED; i++)
+        reaches(next, MediaPlayer.Status.STOPPED);
+    }
+
+    private static void reaches(MediaPlayer music, MediaPlayer.Status status) throws Exception {
+        for (int i = 0; i < 100 && fx(music::getStatus) != status; i++)
             pause(50);
-        assertEquals(MediaPlayer.Status.STOPPED, fx(music::getStatus));
+        assertEquals(status, fx(music::getStatus));
+    }
+
+    @Test
+    void aSoundThatFailsToPlayReturns() throws Exception {
+        Files.write(new File(Shared.MEDIA_DIR, "cut.wav").toPath(), Arrays.copyOf(Files.readAllBytes(new File(Shared.MEDIA_DIR, "tone.wav").toPath()), 40));
+        app(() -> { canvas.playAudio("cut.wav"); return null; }).get(5, TimeUnit.SECONDS);
     }
 
     @Test
@@ -116,6 +132,8 @@ class AudioTest {
         assertEquals(0, notes[3].getFreq());
         assertEquals(16, notes[4].duration);
         assertEquals(0, notes[4].getFreq());
+        assertEquals(16.3516, Note.fromString("C0").getFreq(), 1e-4);
+        assertEquals(4698.636, Note.fromString("D8").getFreq(), 1e-3);
     }
 
     @Test

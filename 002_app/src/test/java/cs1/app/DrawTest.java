@@ -155,7 +155,7 @@ class DrawTest {
         assertEquals(0xFFABCDEF, views.get(5).getImage().getPixelReader().getArgb(1, 0));
 
         int[][] image = canvas.readImage("picture.png");
-        int[][][] rgb = new canvas().readImageRGB("picture.png");
+        int[][][] rgb = canvas.readImageRGB("picture.png");
         assertEquals(10, image.length);
         assertEquals(20, image[0].length);
         assertEquals(pixel(19, 9), image[9][19]);
@@ -168,6 +168,14 @@ class DrawTest {
         help.pasteImage(5, 6, image, copy);
         assertEquals(copy[1][2], image[6][8]);
         assertEquals(pixel(5, 6), image[6][5]);
+
+        // an image keeps its file name, and its matrix has its shown size
+        Image sized = new Image(100, 100, "picture.png", 40, 30);
+        assertEquals("picture.png", new Image(100, 100, "picture.png").getName());
+        assertEquals("picture.png", sized.getName());
+        int[][] matrix = sized.toMatrix();
+        assertEquals(List.of(30, 40), List.of(matrix.length, matrix[0].length));
+        assertEquals(0xFF000000 | pixel(19, 9), matrix[29][39]);
     }
 
     private static List<Double> bounds(Node node) {

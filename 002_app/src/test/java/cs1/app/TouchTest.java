@@ -51,6 +51,13 @@ class TouchTest {
         assertEquals(3, longPress.getTaps());
         assertTrue(longPress.getShape() instanceof Polygon);
 
+        // released too late for a double tap, too soon for a long press: one tap
+        touch = app(canvas::waitForTouch);
+        press(true);
+        pause(370);
+        press(false);
+        assertEquals(1, touch.get(5, TimeUnit.SECONDS).getTaps());
+
         touch = app(canvas::waitForTouch);
         click(300, 600);
         assertNull(touch.get(5, TimeUnit.SECONDS).getShape());

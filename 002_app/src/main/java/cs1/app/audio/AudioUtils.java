@@ -144,7 +144,7 @@ public class AudioUtils {
     }
 
     /**
-     * Plays a loaded sound and returns when it has ended.
+     * Plays a loaded sound and returns when it has ended, or failed.
      */
     private static void play(MediaPlayer player) {
         Shared.audioPlayer = player;
@@ -158,6 +158,11 @@ public class AudioUtils {
             });
         });
         Shared.audioPlayer.setOnEndOfMedia(() -> {
+            player.setOnError(null); // a later error has no blocked thread to release
+            AppBlocker.release();
+        });
+        Shared.audioPlayer.setOnError(() -> {
+            System.out.println("MediaPlayer Error: " + player.getError());
             AppBlocker.release();
         });
 
@@ -179,8 +184,7 @@ public class AudioUtils {
         }
 
         // convert file to byte array
-        try {
-            InputStream inputStream = new FileInputStream(audioFile);
+        try (InputStream inputStream = new FileInputStream(audioFile)) {
             inputStream.skip(44); // skip past WAV header
             ArrayList<Integer> samplesList = new ArrayList<>();
             int b;
@@ -216,19 +220,18 @@ public class AudioUtils {
             wavFile.deleteOnExit();
 
             // open output stream to temp file
-            FileOutputStream fileOut = new FileOutputStream(wavFile);
-
-            // write wav file
-            WaveHeader wavHeader = new WaveHeader(
-                (short) 1, // PCM format
-                (short) 1, // mono
-                8000,      // sample rate
-                (short) 8, // bit depth
-                samples.length
-            );
-            wavHeader.write(fileOut);
-            fileOut.write(data);
-            fileOut.close();
+            try (FileOutputStream fileOut = new FileOutputStream(wavFile)) {
+                // write wav file
+                WaveHeader wavHeader = new WaveHeader(
+                    (short) 1, // PCM format
+                    (short) 1, // mono
+                    8000,      // sample rate
+                    (short) 8, // bit depth
+                    samples.length
+                );
+                wavHeader.write(fileOut);
+                fileOut.write(data);
+            }
 
             // stop existing sound and play the file
             stopAudio();
@@ -242,9 +245,10 @@ public class AudioUtils {
      * Stops the currently playing sound.
      */
     public static void stopAudio() {
-        if (Shared.audioPlayer != null) {
+        MediaPlayer player = Shared.audioPlayer; // the one playing now, not the next
+        if (player != null) {
             Platform.runLater(() -> {
-                Shared.audioPlayer.stop();
+                player.stop();
             });
         }
     }
@@ -274,9 +278,10 @@ public class AudioUtils {
      * Stops the currently playing background music.
      */
     public static void stopBackgroundMusic() {
-        if (Shared.bgPlayer != null) {
+        MediaPlayer player = Shared.bgPlayer; // the one playing now, not the next
+        if (player != null) {
             Platform.runLater(() -> {
-                Shared.bgPlayer.stop();
+                player.stop();
             });
         }
     }

@@ -15,7 +15,7 @@ public class AudioWaveUtils {
         try (AudioInputStream audioInputStream = AudioSystem.getAudioInputStream(file)) {
             int totalFramesRead = (int) audioInputStream.getFrameLength();
             int bytesPerFrame = audioInputStream.getFormat().getFrameSize();
-            ByteArrayOutputStream baos = new ByteArrayOutputStream(totalFramesRead * bytesPerFrame);
+            ByteArrayOutputStream baos = new ByteArrayOutputStream(Math.max(0, totalFramesRead * bytesPerFrame)); // the length may be unknown (-1)
             byte[] data = new byte[4096];
             int bytesRead;
             while ((bytesRead = audioInputStream.read(data)) != -1) {
@@ -23,6 +23,7 @@ public class AudioWaveUtils {
             }
             return baos.toByteArray();
         } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }

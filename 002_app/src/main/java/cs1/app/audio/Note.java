@@ -70,7 +70,10 @@ public class Note {
     public static double getFreq(String name, int octave) {
         if (name.startsWith("X"))
             return 0; // a rest, at any octave
-        return freqTable.get(name + octave);
+        Double freq = freqTable.get(name + octave);
+        if (freq == null) // octave 0 or 8 beyond the table: an octave down halves the frequency, up doubles it
+            return octave == 0 ? freqTable.get(name + 1) / 2 : freqTable.get(name + 7) * 2;
+        return freq;
     }
 
     /**
@@ -228,7 +231,7 @@ public class Note {
         freqTable.put("Cb1",  30.86771);
         freqTable.put("B#0",  freqTable.get("C1"));
         freqTable.put("B0",   freqTable.get("Cb1"));
-        freqTable.put("Bb0",  30.86771);
+        freqTable.put("Bb0",  29.13524);
         freqTable.put("A#0",  freqTable.get("Bb0"));
         freqTable.put("A0",   27.50000);
         freqTable.put("X0",   0.000000);

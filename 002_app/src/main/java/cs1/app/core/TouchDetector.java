@@ -82,6 +82,10 @@ public class TouchDetector {
                     doubleClickTimer.setOnFinished(null);
                     sendTouch(touchState);
                 });
+            } else {
+                // Too late for a second tap, too soon for a long touch: a single touch
+                touchState.set(1);
+                sendTouch(touchState);
             }
         };
 

@@ -17,6 +17,11 @@ public class DialogInput extends DialogAbstract {
             if (event.getCode() == KeyCode.ENTER) {
                 var text = textField.getText();
                 if (!text.isEmpty()) {
+                    try {
+                        DialogInputFormat.convert(text, textField.getTextFormatter());
+                    } catch (NumberFormatException e) {
+                        return; // a lone sign is no number yet
+                    }
                     AppBlocker.put(text);
                     dismiss();
                 }
