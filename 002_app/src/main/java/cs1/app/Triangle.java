@@ -87,10 +87,10 @@ public class Triangle extends Shape {
         double c2New = point.getX() * v2.getY() - point.getY() * v2.getX();
         double c1New = point.getX() * v1.getY() - point.getY() * v1.getX();
 
-        double s_ = (c2New - c2) / det;
-        double t_ = -(c1New - c1) / det; // 注意负号
+        double s = (c2New - c2) / det;
+        double t = -(c1New - c1) / det; // note the minus sign
 
-        return (s_ > 0) && (t_ > 0) && (s_ + t_ < 1);
+        return (s > 0) && (t > 0) && (s + t < 1);
     }
 
     /**

@@ -42,7 +42,7 @@ public class AudioUtils {
      *  Notes
      * -------------------------------------------------------------------- */
 
-    private static int DEFULAT_TEMPO = 80;
+    private static int DEFAULT_TEMPO = 80;
 
     /**
      * Parses the tempo in front of the "|" separator, either a tempo name or a number.
@@ -51,7 +51,7 @@ public class AudioUtils {
         // extract tempo, if present
         int i = inputStr.indexOf("|");
         if (i == -1) {
-            return DEFULAT_TEMPO;
+            return DEFAULT_TEMPO;
         }
 
         String tempoStr = inputStr.substring(0, i).trim();
@@ -67,7 +67,7 @@ public class AudioUtils {
                 }
             } catch (Exception e) {
                 canvas.showAlert("Notes Format Error", "Invalid tempo: " + tempoStr);
-                return DEFULAT_TEMPO;
+                return DEFAULT_TEMPO;
             }
 
             return tempoValue;

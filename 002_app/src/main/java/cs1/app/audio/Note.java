@@ -42,17 +42,17 @@ public class Note {
 
         String durationStr = matcher.group(1);
         String asteriskStr = matcher.group(2);
-        String nameStrA = matcher.group(3);
-        String nameStrB = matcher.group(4);
+        String letterStr = matcher.group(3);
+        String accidentalStr = matcher.group(4);
         String octaveStr = matcher.group(5);
 
         // build parsed note object
         Note note = new Note();
         note.duration = (durationStr == null) ? 1 : Integer.parseInt(durationStr);
         note.hasAsterisk = (asteriskStr != null);
-        note.name = nameStrA;
-        if (nameStrB != null) {
-            note.name += nameStrB;
+        note.name = letterStr;
+        if (accidentalStr != null) {
+            note.name += accidentalStr;
         }
         note.octave = (octaveStr == null) ? 4 : Integer.parseInt(octaveStr);
 

@@ -40,7 +40,7 @@ public class CS1AppActivity extends Application {
 	private void startApp() {
 
 		// Prepare the app runner
-		Runnable alerter = new Runnable() {
+		Runnable appRunner = new Runnable() {
 			@Override
 			public void run() {
 				Shared.mainApp = createApp();
@@ -56,7 +56,7 @@ public class CS1AppActivity extends Application {
 					String trace = "";
 					Throwable cause = e.getCause();
 					while (cause != null) {
-						String trace0 = trace + cause.toString() + "\n";
+						String traceWithCause = trace + cause.toString() + "\n";
 						String traceline = "";
 						for (StackTraceElement traceElement : cause.getStackTrace()) {
 							if (!traceElement.getClassName().startsWith("cs1." + Shared.appName)) {
@@ -68,7 +68,7 @@ public class CS1AppActivity extends Application {
 									break;
 							}
 						}
-						trace = trace0 + traceline;
+						trace = traceWithCause + traceline;
 						cause = cause.getCause();
 					}
 					System.err.flush();
@@ -78,17 +78,17 @@ public class CS1AppActivity extends Application {
 
 		};
 		// Start the thread
-		Thread alertThread = new Thread(alerter);
-		alertThread.start();
+		Thread appThread = new Thread(appRunner);
+		appThread.start();
 	}
 
 	// Create the app
 	private Object createApp() {
-		Object App = null;
+		Object app = null;
 		String appQName = String.format("cs1.%s.%s", Shared.appName, Shared.appName);
 
 		try {
-			App = Class.forName(appQName).getConstructor().newInstance();
+			app = Class.forName(appQName).getConstructor().newInstance();
 		} catch (InstantiationException e) {
 			canvas.showAlert("CS1App Error", "Could not create the app (unpexpected error)");
 			// Now, keep flattening the underlying exception
@@ -113,7 +113,7 @@ public class CS1AppActivity extends Application {
 			canvas.showAlert("CS1App Error", String.format("Ensure that app folder %s has file %s.java with correct package name", Shared.appName, Shared.appName));
 			e.printStackTrace();
 		}
-		return App;
+		return app;
 	}
 
 }

@@ -73,7 +73,7 @@ public class DialogInputFormat {
             Map.entry(STRING_INPUT, text -> text)
     );
 
-    private static Map<Class, Function<String, Object>> converter1 = Map.ofEntries(
+    private static Map<Class, Function<String, Object>> typeConverter = Map.ofEntries(
             Map.entry(Integer.class, text -> Integer.parseInt(text)),
             Map.entry(Long.class, text -> Long.parseLong(text)),
             Map.entry(Float.class, text -> Float.parseFloat(text)),
@@ -87,6 +87,6 @@ public class DialogInputFormat {
     }
 
     public static <E> Object convert(String text, Class type) {
-        return converter1.get(type).apply(text);
+        return typeConverter.get(type).apply(text);
     }
 }
