@@ -246,8 +246,7 @@ public abstract class Shape {
 	}
 	
 	public static double getDistance(double p1x, double p1y, double p2x, double p2y) {
-		double squareDistance = getSquaredDistance(p1x, p1y, p2x, p2y) ;
-		return Math.sqrt(squareDistance);
+		return Math.sqrt(getSquaredDistance(p1x, p1y, p2x, p2y));
 	}
 
 	public static double getDistance(Point p1, Point p2) {

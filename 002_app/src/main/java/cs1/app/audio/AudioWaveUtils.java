@@ -55,9 +55,9 @@ public class AudioWaveUtils {
         for(int i = 0; i < nsamples; i++) {
             int val;
             if(lowOrderFirst == true) {
-                val = (int) ((data[2 * i] & 255) | (data[2 * i + 1] & 255) << 8);
+                val = (data[2 * i] & 255) | (data[2 * i + 1] & 255) << 8;
             }else {
-                val = (int) ((data[2 * i] & 255) << 8 | data[2 * i + 1] & 255);
+                val = (data[2 * i] & 255) << 8 | data[2 * i + 1] & 255;
             }
             int bias = 0;
             if(isSigned != true) bias -= 32768;
@@ -83,10 +83,10 @@ public class AudioWaveUtils {
         for(int i = 0; i < nsamples; i ++) {
             int l=0,r=0;
             if(isStereo) { // this is assuming stereo
-                l = (int) (data[2*i] & 255);
-                r = (int) (data[2*i + 1] & 255);
+                l = data[2*i] & 255;
+                r = data[2*i + 1] & 255;
             } else {
-                l = (int) (data[i] & 255);
+                l = data[i] & 255;
                 r = l;
             }
             int bias = 0;

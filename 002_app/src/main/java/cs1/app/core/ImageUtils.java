@@ -89,8 +89,7 @@ public class ImageUtils {
 		});
 
 		// Now block by taking from the queue in the calling thread
-		Image labelImage = (Image) AppBlocker.take();
-		return labelImage;
+		return (Image) AppBlocker.take();
 	}
 
     // Returns a JavaFX Image from a 2D array of 0xRRGGBB pixel colors to be placed in a shape.

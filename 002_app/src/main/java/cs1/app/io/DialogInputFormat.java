@@ -86,7 +86,7 @@ public class DialogInputFormat {
         return converter.get(textFormatter).apply(text);
     }
 
-    public static <E> Object convert(String text, Class type) {
+    public static Object convert(String text, Class type) {
         return typeConverter.get(type).apply(text);
     }
 }
