@@ -23,7 +23,7 @@ public class Text extends Shape {
     // Static class to simulate name space
     protected static class TextPaint {
         public static void init(javafx.scene.text.Text shape) {
-            init(shape, "black", null, "12", null);
+            init(shape, DEFAULT_COLOR, null, String.valueOf(DEFAULT_TEXT_SIZE), null);
         }
 
         public static void init(javafx.scene.text.Text shape, String fillColor, String strokeColor, String size, String style) {
