@@ -45,7 +45,7 @@ public abstract class Shape {
 				String outlineWidth, String dashStyle) {
 			int fillArgb = fillColor == null ? 0 : Utils.getColor(fillColor);
 			int outlineArgb = outlineColor == null ? 0 : Utils.getColor(outlineColor);
-			double d = outlineColor == null ? 0 : outlineWidth == null ? 1 : Float.parseFloat(outlineWidth);
+			double strokeWidth = outlineColor == null ? 0 : outlineWidth == null ? 1 : Float.parseFloat(outlineWidth);
 
 			if (shape instanceof javafx.scene.shape.Line) {
 
@@ -60,13 +60,13 @@ public abstract class Shape {
 					fillArgb = 0;
 				}
 				// for Lines, width can be set solo
-				d = outlineWidth == null ? 1 : Float.parseFloat(outlineWidth);
+				strokeWidth = outlineWidth == null ? 1 : Float.parseFloat(outlineWidth);
 			}
 
 			shape.setSmooth(true);
 			shape.setFill(Color.valueOf(String.format("%08X", fillArgb)));
 			shape.setStroke(Color.valueOf(String.format("%08X", outlineArgb)));
-			shape.setStrokeWidth(d);
+			shape.setStrokeWidth(strokeWidth);
 
 			if (dashStyle == null) {
 				return;
@@ -77,7 +77,7 @@ public abstract class Shape {
 				
 			} else if (dashStyle.equals("dots")) {
 				shape.getStrokeDashArray().clear();
-				shape.getStrokeDashArray().addAll(0.1, 2 * d);
+				shape.getStrokeDashArray().addAll(0.1, 2 * strokeWidth);
 				shape.setStrokeLineCap(StrokeLineCap.ROUND);
 			}
 		}
